@@ -1,0 +1,218 @@
+package com.alvarex.aiartgeneratoraiyearbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvarex.aiartgeneratoraiyearbook.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Binds native_admob_big, whose root is a NativeAdView. The binding exists only if all thirteen
+ * children, including the media view, are found.
+ */
+public final class NativeAdmobBigBinding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final TextView adAttribution;
+
+  @NonNull
+  public final AppCompatTextView adBody;
+
+  @NonNull
+  public final AppCompatButton adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final ImageView adIcon;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  /**
+   * adView is looked up as a child by R.id.ad_view, so it is a separate view from rootView, even
+   * though both are NativeAdView.
+   */
+  @NonNull
+  public final NativeAdView adView;
+
+  @NonNull
+  public final RelativeLayout admobBackground;
+
+  @NonNull
+  public final CardView btnCard;
+
+  @NonNull
+  public final FrameLayout flNativeAds;
+
+  @NonNull
+  public final LinearLayout starLay;
+
+  private NativeAdmobBigBinding(@NonNull NativeAdView rootView, @NonNull TextView adAdvertiser,
+      @NonNull TextView adAttribution, @NonNull AppCompatTextView adBody,
+      @NonNull AppCompatButton adCallToAction, @NonNull TextView adHeadline,
+      @NonNull ImageView adIcon, @NonNull MediaView adMedia, @NonNull RatingBar adStars,
+      @NonNull NativeAdView adView, @NonNull RelativeLayout admobBackground,
+      @NonNull CardView btnCard, @NonNull FrameLayout flNativeAds, @NonNull LinearLayout starLay) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAttribution = adAttribution;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adIcon = adIcon;
+    this.adMedia = adMedia;
+    this.adStars = adStars;
+    this.adView = adView;
+    this.admobBackground = admobBackground;
+    this.btnCard = btnCard;
+    this.flNativeAds = flNativeAds;
+    this.starLay = starLay;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeAdmobBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeAdmobBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the attach step happens only once, through addView, when attachToParent
+    // is true.
+    View root = inflater.inflate(R.layout.native_admob_big, parent, false);
+    if (attachToParent) {
+      // attachToParent with a null parent throws a NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeAdmobBigBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    // Lookups run in field order, so a layout missing several IDs reports the earliest in this
+    // sequence, e.g. ad_advertiser before ad_stars.
+    missingId: {
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_attribution;
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
+      if (adAttribution == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_icon;
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
+      if (adIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_media;
+      // This lookup is the only one the small variant lacks.
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_stars;
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_view;
+      NativeAdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.admob_background;
+      RelativeLayout admobBackground = ViewBindings.findChildViewById(rootView, id);
+      if (admobBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_card;
+      CardView btnCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnCard == null) {
+        break missingId;
+      }
+
+      id = R.id.flNativeAds;
+      FrameLayout flNativeAds = ViewBindings.findChildViewById(rootView, id);
+      if (flNativeAds == null) {
+        break missingId;
+      }
+
+      id = R.id.star_lay;
+      LinearLayout starLay = ViewBindings.findChildViewById(rootView, id);
+      if (starLay == null) {
+        break missingId;
+      }
+
+      // The root cast assumes native_admob_big's top element is a NativeAdView; another root type
+      // fails with a ClassCastException.
+      return new NativeAdmobBigBinding((NativeAdView) rootView, adAdvertiser, adAttribution, adBody,
+          adCallToAction, adHeadline, adIcon, adMedia, adStars, adView, admobBackground, btnCard,
+          flNativeAds, starLay);
+    }
+    // Only reached by a break, so id is the first missing child's ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
