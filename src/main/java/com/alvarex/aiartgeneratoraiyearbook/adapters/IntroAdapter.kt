@@ -46,8 +46,8 @@ class IntroAdapter(private val list: List<IntroActivity.IntroInfo>) : RecyclerVi
          */
         fun bind(introInfo: IntroActivity.IntroInfo) {
             binding.introLogo.setImageResource(introInfo.infoSrc)
-            binding.introTitle.text = introInfo.infoHeader
-            binding.introDesc.text = introInfo.infoText
+            binding.introTitle.setText(introInfo.infoHeader)
+            binding.introDesc.setText(introInfo.infoText)
         }
 
         }

@@ -24,7 +24,7 @@ class AdLoadedFullScreenCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         Log.d(TAG, "Ad dismissed fullscreen content.")
-        if (mainActivity.isReward()) {
+        if (mainActivity.isReward) {
             // Any exception from dismissing the consent dialog is swallowed so the ad cleanup
             // below still runs.
             try {

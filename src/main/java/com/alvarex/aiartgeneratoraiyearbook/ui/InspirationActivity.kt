@@ -46,6 +46,9 @@ class InspirationActivity : BaseActivity() {
         Glide.with(this)
             .load(imgUrl)
             .into(binding.image)
+        binding.cancel.setOnClickListener {
+            finish()
+        }
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 var content = ""
@@ -83,11 +86,6 @@ class InspirationActivity : BaseActivity() {
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
-                    }
-                    // Cancel is only wired after a successful download; if the request throws,
-                    // this listener is never set.
-                    binding.cancel.setOnClickListener {
-                        finish()
                     }
                 }
 

@@ -103,6 +103,8 @@ class MainActivity : BaseActivity() {
         var home_app_click_AdFlag = 0
         @JvmField
         var home_app_click_AdFlagOnline: String = "1"
+        @JvmField
+        var postsUrl: String = "https://server.example/getvideostatusfortest.php"
 
         private const val KEY_MODEL_ANY_LORA = "anylora"
         private const val KEY_MODEL_ABSOLUTE_REALITY = "absolute_reality_1_8_1"
@@ -274,7 +276,7 @@ class MainActivity : BaseActivity() {
             weightSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                     // Seek bar progress is shown as a percent and is sent later as progress / 100.
-                    weightSeekValue.text = "${p1}%"
+                    weightValue.text = "${p1}%"
                 }
 
                 override fun onStartTrackingTouch(p0: SeekBar?) {}
@@ -536,7 +538,7 @@ class MainActivity : BaseActivity() {
                 // After each run, the set schedules itself again after 1000 ms for as long as
                 // isAnimating stays true. This gives a repeating nudge of 150 ms left plus 150 ms
                 // back.
-                if (isAnimating) Handler(Looper.getMainLooper()).postDelayed({ animatorSet?.start() }, 1000)
+                if (isAnimating) Handler(Looper.getMainLooper()).postDelayed(AnimatorSetStarter(this@MainActivity), 1000)
             }
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
@@ -545,7 +547,7 @@ class MainActivity : BaseActivity() {
         animatorSet2?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                if (isAnimating) Handler(Looper.getMainLooper()).postDelayed({ animatorSet2?.start() }, 1000)
+                if (isAnimating) Handler(Looper.getMainLooper()).postDelayed(AnimatorSet2Starter(this@MainActivity), 1000)
             }
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
@@ -579,7 +581,7 @@ class MainActivity : BaseActivity() {
                 }.build()
                 val request =
                     Request.Builder()
-                        .url("https://server.example/getvideostatusfortest.php")
+                        .url(postsUrl)
                         .post(formBody).build()
                 val response = okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -628,7 +630,7 @@ class MainActivity : BaseActivity() {
                         // Loading the posts touches views, so it is switched to the main thread
                         // after the list is built.
                         CoroutineScope(Dispatchers.Main).launch {
-                            loadInspirationPosts(this@MainActivity)
+                            InspirationListSetup(this@MainActivity).run()
                         }
                     }
                 }
@@ -883,69 +885,7 @@ class MainActivity : BaseActivity() {
                         rewardedInterstitialAd = ad
 
                         rewardedInterstitialAd?.fullScreenContentCallback =
-                            object : FullScreenContentCallback() {
-                                override fun onAdDismissedFullScreenContent() {
-                                    Log.d(TAG, "Ad dismissed fullscreen content.")
-                                    if (isReward) {
-                                        try {
-                                            if (ConsentSDK.Builder.dialog.isShowing) {
-                                                ConsentSDK.Builder.dialog.dismiss()
-                                            }
-                                        } catch (e: java.lang.Exception) {
-                                        }
-                                        rewardedInterstitialAd = null
-                                        preLoadAds()
-                                        val prompt = binding.promptEditText.text.toString()
-
-                                        if (prompt.isNotBlank()) {
-                                            if (!containsItemFromString(prompt)) {
-                                                startActivity(
-                                                    Intent(
-                                                        this@MainActivity, QueueActivity::class.java
-                                                    ).putExtra(
-                                                        "STYLE", styleAdapter?.currentStyle
-                                                    ).putExtra(
-                                                        "PROMPT", prompt
-                                                    ).putExtra(
-                                                        "WIDTH", width
-                                                    ).putExtra(
-                                                        "HEIGHT", height
-                                                    ).putExtra(
-                                                        "RATIO", ratioString
-                                                    ).putExtra(
-                                                        "UPLOAD", uploadPath
-                                                    ).putExtra(
-                                                        "STRENGTH", binding.weightSeek.progress / 100f
-                                                    )
-                                                )
-                                            } else {
-                                                Toast.makeText(
-                                                    this@MainActivity,
-                                                    getString(R.string.some_of_the_words_are_not_allowed_please_remove_and_try_again),
-                                                    Toast.LENGTH_SHORT
-                                                ).show()
-                                            }
-                                        }
-                                    } else {
-                                        rewardedInterstitialAd = null
-                                        preLoadAds()
-                                    }
-                                }
-
-                                // In the on-demand path, a show failure only resets and preloads.
-                                // It does not open the generation screen.
-                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                    Log.e(TAG, "Ad failed to show fullscreen content.")
-                                    try {
-                                        if (ConsentSDK.Builder.dialog.isShowing) {
-                                            ConsentSDK.Builder.dialog.dismiss()
-                                        }
-                                    } catch (e: java.lang.Exception) {
-                                    }
-                                    rewardedInterstitialAd = null
-                                    preLoadAds()
-                                }
-                            }
+                            AdLoadedFullScreenCallback(this@MainActivity, binding)
 
                         rewardedInterstitialAd?.show(this@MainActivity, OnUserEarnedRewardListener { rewardItem ->
                             isReward = true
@@ -1022,7 +962,7 @@ class MainActivity : BaseActivity() {
                     // The Style arrives through its Parcelable form, so its field order must match
                     // writeToParcel.
                     it.getParcelableExtra<Style>("STYLE_DATA")?.let {
-                        styleAdapter?.setCurrentStyle(it)
+                        styleAdapter?.currentStyle = it
                     }
                     // Posting makes the scroll run after the new prompt text has been laid out, so
                     // the view lands at the top.

@@ -18,6 +18,9 @@ class SplashActivity : BaseActivity() {
          */
         var checkback: Int = 0
 
+        @JvmField
+        var configUrl: String = "https://config.example/com.alvarex.aiartgeneratoraiyearbook_V1.txt"
+
     }
 
 
@@ -27,7 +30,7 @@ class SplashActivity : BaseActivity() {
         val binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         adsSplashUtils = AdsSplashUtils(this,
-            "https://config.example/com.alvarex.aiartgeneratoraiyearbook_V1.txt", object : AdsSplashUtils.SplashInterface {
+            configUrl, object : AdsSplashUtils.SplashInterface {
                 override fun nextActivity() {
                     nextactivity1()
                 }

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever served or shown.
+package com.google.android.gms.ads;
+
+public abstract class AdListener implements LoadAdError.AdLoadCallbackTarget {
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
