@@ -12,6 +12,7 @@ import com.alvarex.aiartgeneratoraiyearbook.ui.MainActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.QueueActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.SplashActivity
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +54,13 @@ object AppTestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** A person's tap: the app ignores taps that follow another within two seconds. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The next screen that [from] starts, started as the system would. */

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +57,26 @@ class FirstLaunchTest {
         repeat(3) { intro.findViewById<View>(R.id.next_done).performClick(); AppTestSupport.waitFor { true } }
         val main = next<MainActivity>(intro)
         assertEquals("hi", main.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun laterLaunchGoesStraightToMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("language_pref", Context.MODE_PRIVATE)
+            .edit().putBoolean("FIRST_TIME", false).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        next<MainActivity>(splash)
+    }
+
+    @Test
+    fun languageOpenedFromMainShowsBackAndReturnsToMain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestSupport.tap(main.findViewById(R.id.language))
+        assertTrue(main.isFinishing)
+        val language = next<LanguageActivity>(main)
+        assertEquals(View.VISIBLE, language.findViewById<View>(R.id.back).visibility)
+        language.findViewById<View>(R.id.done).performClick()
+        next<MainActivity>(language)
+        language.findViewById<View>(R.id.back).performClick()
+        next<MainActivity>(language)
     }
 }

@@ -44,10 +44,14 @@ public class Scaler {
         }
         if (autoScale && params instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+            int start = margins.getMarginStart();
+            int end = margins.getMarginEnd();
             margins.setMargins(Math.round(margins.leftMargin * factor),
                     Math.round(margins.topMargin * factor),
                     Math.round(margins.rightMargin * factor),
                     Math.round(margins.bottomMargin * factor));
+            margins.setMarginStart(Math.round(start * factor));
+            margins.setMarginEnd(Math.round(end * factor));
         }
         view.setLayoutParams(params);
     }
