@@ -1,20 +1,20 @@
 package com.alvarex.aiartgeneratoraiyearbook
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.alvarex.aiartgeneratoraiyearbook.ads.AdsVariable
+import com.alvarex.aiartgeneratoraiyearbook.ads.MyApplication
 import com.alvarex.aiartgeneratoraiyearbook.ui.MainActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.QueueActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.SplashActivity
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -33,9 +33,8 @@ object AppTestSupport {
 
     /** Statics of the app outlive one test's activities: back to a fresh install. */
     fun freshInstall() {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("language_pref", Context.MODE_PRIVATE).edit().clear().commit()
         SplashActivity.checkback = 0
+        MyApplication.needToShow = false
         MainActivity.home_app_click_AdFlag = 0
         MainActivity.home_app_click_AdFlagOnline = "1"
         for (field in AdsVariable::class.java.fields) {
@@ -43,6 +42,9 @@ object AppTestSupport {
         }
         AdsVariable.adsPreloadUtilsguide = null
         AdsVariable.adsPreloadUtilslang = null
+        // FileProvider keeps its roots across tests, each of which has another data folder.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Lets the main thread and the app's own threads run until [done] holds. */

@@ -126,9 +126,8 @@ class MainScreenTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.gallery))
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent,
             Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppTestSupport.waitFor { main.uploadPath != null }
+        AppTestSupport.waitFor { main.binding.weightCard.visibility == View.VISIBLE }
         assertEquals(File(main.cacheDir, "img_upload.jpg").absolutePath, main.uploadPath)
-        assertEquals(View.VISIBLE, main.binding.weightCard.visibility)
 
         tap(main.binding.close)
         tap(main.binding.upload)
@@ -136,8 +135,8 @@ class MainScreenTest {
         val shot = main.getSharedPreferences("language_pref", Context.MODE_PRIVATE).getString("KEY_CAM_PATH", null)!!
         jpeg(File(shot))
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        AppTestSupport.waitFor { main.uploadPath != null }
-        assertEquals(View.VISIBLE, main.binding.weightCard.visibility)
+        AppTestSupport.waitFor { main.binding.weightCard.visibility == View.VISIBLE }
+        assertEquals(File(main.cacheDir, "img_upload.jpg").absolutePath, main.uploadPath)
     }
 
     @Test
