@@ -1,5 +1,6 @@
 package com.alvarex.aiartgeneratoraiyearbook
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -12,6 +13,10 @@ import com.alvarex.aiartgeneratoraiyearbook.ads.MyApplication
 import com.alvarex.aiartgeneratoraiyearbook.ui.MainActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.QueueActivity
 import com.alvarex.aiartgeneratoraiyearbook.ui.ResultActivity
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -73,6 +78,28 @@ class GenerationTest {
         AppTestSupport.waitFor { ShadowToast.getTextOfLatestToast() == result.getString(R.string.saved) }
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ai Art")
         assertTrue(saved.listFiles()!!.single().let { it.name.matches(Regex("Ai_\\d+\\.jpg")) && it.length() > 0 })
+    }
+
+    /** A loaded ad: shown, it pays its reward or not, and the user closes it. */
+    private class ShownAd(private val pays: Boolean) : RewardedInterstitialAd() {
+        private var callback: FullScreenContentCallback? = null
+        override fun getFullScreenContentCallback() = callback
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+        override fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
+            if (pays) listener.onUserEarnedReward(RewardItem { 1 })
+            callback!!.onAdDismissedFullScreenContent()
+        }
+    }
+
+    @Test
+    fun aClosedAdOpensGenerationOnlyWhenThatAdPaidItsReward() {
+        main.binding.promptEditText.setText("a red fox")
+        main.rewardedInterstitialAd = ShownAd(pays = true)
+        tap(main.binding.generate)
+        assertEquals(QueueActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.rewardedInterstitialAd = ShownAd(pays = false)
+        tap(main.binding.generate)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

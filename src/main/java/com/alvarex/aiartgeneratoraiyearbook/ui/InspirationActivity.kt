@@ -50,11 +50,12 @@ class InspirationActivity : BaseActivity() {
             finish()
         }
         CoroutineScope(Dispatchers.IO).launch {
+            var urlConnection: HttpURLConnection? = null
             try {
                 var content = ""
                 // The prompt data sits next to the image as a .txt file, fields separated by '#'
                 val url = URL(imgUrl.replace(".png", ".txt"))
-                val urlConnection = url.openConnection() as HttpURLConnection
+                urlConnection = url.openConnection() as HttpURLConnection
                 urlConnection.connectTimeout = 60000
                 val inputStream = urlConnection.inputStream
 
@@ -91,6 +92,8 @@ class InspirationActivity : BaseActivity() {
 
             } catch (e: java.lang.Exception) {
                 Log.d("MyTag", e.toString())
+            } finally {
+                urlConnection?.disconnect()
             }
         }
     }

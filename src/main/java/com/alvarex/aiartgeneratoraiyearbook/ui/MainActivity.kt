@@ -341,9 +341,10 @@ class MainActivity : BaseActivity() {
             if (imageFile.exists()) {
                 imageFile.delete()
             }
-            val outputStream = FileOutputStream(imageFile)
-            // The image is saved as JPEG at quality 80.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+            FileOutputStream(imageFile).use { outputStream ->
+                // The image is saved as JPEG at quality 80.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+            }
             uploadPath = imageFile.absolutePath
         } catch (_: Exception) {
         }
@@ -596,11 +597,12 @@ class MainActivity : BaseActivity() {
                                 val jsonObject = jsonArray.getJSONObject(i)
                                 val fileName = jsonObject.getString("file_name")
                                 // Each post folder carries a count.txt with its counter value
+                                var conn: HttpURLConnection? = null
                                 try {
                                     // A post whose count.txt cannot be read is logged and skipped,
                                     // so the list can be shorter than posts.
                                     val url = URL("${fileName}/count.txt")
-                                    val conn = url.openConnection() as HttpURLConnection
+                                    conn = url.openConnection() as HttpURLConnection
                                     // Only the connect timeout is set. Reads use the connection's
                                     // default.
                                     conn.connectTimeout = 60000
@@ -622,6 +624,8 @@ class MainActivity : BaseActivity() {
                                     )
                                 } catch (io: Exception) {
                                     Log.d("MyTag", io.toString())
+                                } finally {
+                                    conn?.disconnect()
                                 }
                             }
                         }
@@ -634,6 +638,7 @@ class MainActivity : BaseActivity() {
                         }
                     }
                 }
+                response.close()
             } catch (e: Exception) {
             }
         }
@@ -744,7 +749,8 @@ class MainActivity : BaseActivity() {
 
     private fun loadAds(binding: ActivityMainBinding) {
         // A preloaded ad is shown right away. Otherwise one is loaded on demand and shown as soon
-        // as it arrives.
+        // as it arrives. Each ad shown must pay its own reward before generation opens.
+        isReward = false
         if (rewardedInterstitialAd != null) {
 
             rewardedInterstitialAd?.fullScreenContentCallback =

@@ -26,9 +26,9 @@ class PickMediaRequestListener(private val mainActivity: MainActivity) : Request
         if (file.exists())
             file.delete()
         // Written as JPEG at quality 80; uploadPath is set only after the write call returns.
-        resource.compress(
-            Bitmap.CompressFormat.JPEG, 80, FileOutputStream(file)
-        )
+        FileOutputStream(file).use {
+            resource.compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }
         mainActivity.uploadPath = file.absolutePath
         // Glide may call this off the main thread, so view changes are posted to the UI thread.
         mainActivity.runOnUiThread {

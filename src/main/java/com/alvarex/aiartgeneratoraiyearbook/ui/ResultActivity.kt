@@ -131,10 +131,10 @@ class ResultActivity : BaseActivity() {
             binding.close.visibility = View.GONE
 
 
+            // The view is drawn on the main thread; only the file work goes to the IO thread.
+            val card = binding.imageLayout
+            val bitmap = getBitmapFromView(card)
             CoroutineScope(Dispatchers.IO).launch {
-                val card = binding.imageLayout
-                // The view is drawn from the IO thread here.
-                val bitmap = getBitmapFromView(card)
                 val file = File(destFile, "Ai_${System.currentTimeMillis()}.jpg")
 
                 FileOutputStream(file).use {

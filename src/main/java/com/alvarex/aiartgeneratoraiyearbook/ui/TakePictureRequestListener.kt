@@ -33,9 +33,9 @@ class TakePictureRequestListener(private val mainActivity: MainActivity) : Reque
         if (file.exists())
             file.delete()
         // Written as JPEG at quality 80; uploadPath is set only after the write call returns.
-        resource.compress(
-            Bitmap.CompressFormat.JPEG, 80, FileOutputStream(file)
-        )
+        FileOutputStream(file).use {
+            resource.compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }
         mainActivity.uploadPath = file.absolutePath
         // View changes are posted to the UI thread because this callback may run on another
         // thread.
