@@ -44,9 +44,9 @@ class InspirationListSetup(private val home: MainActivity) {
                                             home,
                                             InspirationActivity::class.java
                                         ).putExtra(
-                                            "IMAG",
+                                            InspirationActivity.KEY_IMG,
                                             img
-                                        ).putExtra("URL", url).putExtra("POS", pos)
+                                        ).putExtra(InspirationActivity.KEY_URL, url).putExtra(InspirationActivity.KEY_POS, pos)
                                     home.inspirationLauncher.launch(
                                         intent
                                     )
@@ -58,9 +58,9 @@ class InspirationListSetup(private val home: MainActivity) {
                                             home,
                                             InspirationActivity::class.java
                                         ).putExtra(
-                                            "IMAG",
+                                            InspirationActivity.KEY_IMG,
                                             img
-                                        ).putExtra("URL", url).putExtra("POS", pos)
+                                        ).putExtra(InspirationActivity.KEY_URL, url).putExtra(InspirationActivity.KEY_POS, pos)
                                     home.inspirationLauncher.launch(
                                         intent
                                     )
@@ -69,9 +69,9 @@ class InspirationListSetup(private val home: MainActivity) {
                     } else {
                         val intent =
                             Intent(home, InspirationActivity::class.java).putExtra(
-                                "IMAG",
+                                InspirationActivity.KEY_IMG,
                                 img
-                            ).putExtra("URL", url).putExtra("POS", pos)
+                            ).putExtra(InspirationActivity.KEY_URL, url).putExtra(InspirationActivity.KEY_POS, pos)
                         home.inspirationLauncher.launch(intent)
                     }
                     // Incremented after the branch, so the parity seen by the next tap flips; with

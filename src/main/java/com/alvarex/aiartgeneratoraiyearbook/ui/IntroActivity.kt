@@ -113,11 +113,11 @@ class IntroActivity : BaseActivity() {
             // this check and the callback's mapping.
             if (binding.pager.currentItem == 2) {
                 // A missing source extra means first launch, so the main screen starts; the
-                // "ActivityMain_FROM" source goes back instead. Any other value makes "done" do
+                // MainActivity.KEY_FROM source goes back instead. Any other value makes "done" do
                 // nothing.
                 if (intent.getStringExtra(KEY_FROM) == null) {
                     startActivity(Intent(this@IntroActivity, MainActivity::class.java))
-                } else if ("ActivityMain_FROM" == intent.getStringExtra(KEY_FROM)) {
+                } else if (MainActivity.KEY_FROM == intent.getStringExtra(KEY_FROM)) {
                     onBackPressed()
                 }
             } else {

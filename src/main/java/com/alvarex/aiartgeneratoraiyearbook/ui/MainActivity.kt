@@ -962,12 +962,12 @@ class MainActivity : BaseActivity() {
             if (it.resultCode == Activity.RESULT_OK) {
                 val data = it.data
                 data?.let {
-                    it.getStringExtra("PROMPT_DATA")?.let {
+                    it.getStringExtra(InspirationActivity.KEY_PROMPT_DATA)?.let {
                         binding.promptEditText.setText(it)
                     }
                     // The Style arrives through its Parcelable form, so its field order must match
                     // writeToParcel.
-                    it.getParcelableExtra<Style>("STYLE_DATA")?.let {
+                    it.getParcelableExtra<Style>(InspirationActivity.KEY_STYLE_DATA)?.let {
                         styleAdapter?.currentStyle = it
                     }
                     // Posting makes the scroll run after the new prompt text has been laid out, so

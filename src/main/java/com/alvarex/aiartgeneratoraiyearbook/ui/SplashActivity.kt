@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
             if (first) {
                 startActivity(
                     Intent(this, LanguageActivity::class.java)
-                        .putExtra("LanguageActivity_FROM_SPLASH", true)
+                        .putExtra(LanguageActivity.KEY_FROM_SPLASH, true)
                 )
             } else {
                 MainActivity.home_app_click_AdFlag = 1
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
                 if (first) {
                     startActivity(
                         Intent(this, LanguageActivity::class.java)
-                            .putExtra("LanguageActivity_FROM_SPLASH", true)
+                            .putExtra(LanguageActivity.KEY_FROM_SPLASH, true)
                     )
                 } else {
                     startActivity(Intent(this, MainActivity::class.java))
