@@ -12,7 +12,7 @@ import com.alvarex.aiartgeneratoraiyearbook.ui.MainActivity
  * Each row is one category; the listener is passed through unchanged to that row's inner
  * CategoryAdapter, so picks from any nested grid reach the same callback.
  */
-class InspirationAdapter(private val list: List<MainActivity.InspirationModel>, private val listener : (prompt: String, style: String, count: Int) -> Unit) : RecyclerView.Adapter<InspirationAdapter.InspirationViewHolder>() {
+class InspirationAdapter(private val list: List<MainActivity.InspirationModel>, private val listener : (url: String, img: String, pos: Int) -> Unit) : RecyclerView.Adapter<InspirationAdapter.InspirationViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InspirationViewHolder {
         return InspirationViewHolder(
@@ -28,7 +28,6 @@ class InspirationAdapter(private val list: List<MainActivity.InspirationModel>, 
         holder.bind(list[holder.adapterPosition])
     }
 
-    //Category view holder
     inner class InspirationViewHolder(private val binding: InspirationRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(inspirationModel: MainActivity.InspirationModel) {

@@ -184,12 +184,12 @@ class MainActivity : BaseActivity() {
                 mLastClickTime = SystemClock.elapsedRealtime()
 
                 val binding = SelectImageDialogBinding.inflate(layoutInflater)
-                val editDropDown = Dialog(this@MainActivity)
-                editDropDown.setContentView(binding.root)
-                val window = editDropDown.window
+                val selectImageDialog = Dialog(this@MainActivity)
+                selectImageDialog.setContentView(binding.root)
+                val window = selectImageDialog.window
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
                 binding.close.setOnClickListener {
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 // Sample images all reuse the same cache file, so the preview is cleared
                 // before setting the URI again to force a reload.
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
                         uploadedPic.setImageURI(null)
                         uploadedPic.setImageURI(Uri.parse(uploadPath))
                     }
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 binding.foxy.setOnClickListener {
                     resUpload(R.drawable.foxy)
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity() {
                         uploadedPic.setImageURI(null)
                         uploadedPic.setImageURI(Uri.parse(uploadPath))
                     }
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 binding.elf.setOnClickListener {
                     resUpload(R.drawable.elf2)
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
                         uploadedPic.setImageURI(null)
                         uploadedPic.setImageURI(Uri.parse(uploadPath))
                     }
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 binding.sad.setOnClickListener {
                     resUpload(R.drawable.sadist)
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity() {
                         uploadedPic.setImageURI(null)
                         uploadedPic.setImageURI(Uri.parse(uploadPath))
                     }
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 binding.gallery.setOnClickListener {
                     // This shares the timer that the upload tap just reset, so a gallery tap
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
                     mLastClickTime = SystemClock.elapsedRealtime()
 
                     pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
                 binding.camera.setOnClickListener {
 
@@ -261,9 +261,9 @@ class MainActivity : BaseActivity() {
                     cameraPath = imageFile.absolutePath
 
                     takePicture.launch(imageUri)
-                    editDropDown.dismiss()
+                    selectImageDialog.dismiss()
                 }
-                editDropDown.show()
+                selectImageDialog.show()
             }
 
             close.setOnClickListener {
@@ -274,14 +274,14 @@ class MainActivity : BaseActivity() {
             }
 
             weightSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Seek bar progress is shown as a percent and is sent later as progress / 100.
-                    weightValue.text = "${p1}%"
+                    weightValue.text = "${progress}%"
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {}
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
             })
 

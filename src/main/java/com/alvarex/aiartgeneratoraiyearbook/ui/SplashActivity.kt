@@ -32,14 +32,14 @@ class SplashActivity : BaseActivity() {
         adsSplashUtils = AdsSplashUtils(this,
             configUrl, object : AdsSplashUtils.SplashInterface {
                 override fun nextActivity() {
-                    nextactivity1()
+                    openNextScreen()
                 }
 
                 override fun callNativePreload() {
                         // The language native ads are preloaded only on a first launch, the same
-                        // case in which nextactivity1 opens LanguageActivity.
-                        val sh_auto = getSharedPreferences("language_pref", MODE_PRIVATE)
-                        val first = sh_auto.getBoolean("FIRST_TIME", true)
+                        // case in which openNextScreen opens LanguageActivity.
+                        val preferences = getSharedPreferences("language_pref", MODE_PRIVATE)
+                        val first = preferences.getBoolean("FIRST_TIME", true)
                         if (first) {
                             AdsVariable.adsPreloadUtilslang = AdsPreloadUtils(this@SplashActivity)
                             AdsVariable.adsPreloadUtilslang.callPreloadSmallNativeDouble(
@@ -49,12 +49,12 @@ class SplashActivity : BaseActivity() {
             })
     }
 
-    private fun nextactivity1() {
+    private fun openNextScreen() {
         // With a network, the next screen opens at once and MainActivity gets the ad flag;
         // offline, the same choice comes after 2000 ms and the flag is not set.
         if (isNetworkAvailable()) {
-            val sh_auto = getSharedPreferences("language_pref", MODE_PRIVATE)
-            val first = sh_auto.getBoolean("FIRST_TIME", true)
+            val preferences = getSharedPreferences("language_pref", MODE_PRIVATE)
+            val first = preferences.getBoolean("FIRST_TIME", true)
             // FIRST_TIME defaults to true, so the language screen shows until something writes
             // false.
             if (first) {
@@ -70,8 +70,8 @@ class SplashActivity : BaseActivity() {
             // A Handler made with no Looper binds to the current thread's looper, which is the
             // main thread here.
             Handler().postDelayed({
-                val sh_auto = getSharedPreferences("language_pref", MODE_PRIVATE)
-                val first = sh_auto.getBoolean("FIRST_TIME", true)
+                val preferences = getSharedPreferences("language_pref", MODE_PRIVATE)
+                val first = preferences.getBoolean("FIRST_TIME", true)
                 if (first) {
                     startActivity(
                         Intent(this, LanguageActivity::class.java)
