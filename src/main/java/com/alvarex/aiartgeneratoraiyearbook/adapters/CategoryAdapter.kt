@@ -40,7 +40,7 @@ class CategoryAdapter(
             binding.picture.contentDescription = "$name ${position + 1}"
             Glide.with(binding.picture).load(picture).into(binding.picture)
             itemView.setOnClickListener {
-                if (adapterPosition == -1) return@setOnClickListener
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener(url, picture, adapterPosition)
             }
         }

@@ -49,9 +49,9 @@ class LanguageAdapter(private val list: List<LanguageActivity.LanguageModel>, pr
 
 
             itemView.setOnClickListener {
-                // A tap can arrive while the row is being removed or has no position yet (-1);
-                // indexing the list then would throw.
-                if (adapterPosition == -1)
+                // A tap can arrive while the row is being removed or has no position yet
+                // (NO_POSITION); indexing the list then would throw.
+                if (adapterPosition == RecyclerView.NO_POSITION)
                     return@setOnClickListener
                 listener(list[adapterPosition].code)
             }

@@ -18,7 +18,7 @@ class StyleAdapter(private val list: List<MainActivity.Style>) : RecyclerView.Ad
      * first throws NoSuchElementException if no style starts selected, so callers must preselect
      * one.
      */
-    var currentStyle = list.first { it.isSelected == true }
+    var currentStyle = list.first { it.isSelected }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StyleViewHolder {
         return StyleViewHolder(
@@ -38,13 +38,13 @@ class StyleAdapter(private val list: List<MainActivity.Style>) : RecyclerView.Ad
 
         init {
             itemView.setOnClickListener {
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return@setOnClickListener
                 }
 
                 // Clearing the old selection before setting the new one keeps at most one style
                 // selected; the old row is redrawn to drop its stroke.
-                val selectedPos = list.indexOfFirst { it.isSelected == true }
+                val selectedPos = list.indexOfFirst { it.isSelected }
                 if (selectedPos != -1) {
                     list[selectedPos].isSelected = false
                     notifyItemChanged(selectedPos)

@@ -32,7 +32,7 @@ class AdLoadedFullScreenCallback(
                 if (ConsentSDK.Builder.dialog.isShowing) {
                     ConsentSDK.Builder.dialog.dismiss()
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
             }
 
             // The shown ad cannot be reused, so it is cleared before preloading the next one.
@@ -81,7 +81,7 @@ class AdLoadedFullScreenCallback(
             if (ConsentSDK.Builder.dialog.isShowing) {
                 ConsentSDK.Builder.dialog.dismiss()
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         mainActivity.rewardedInterstitialAd = null

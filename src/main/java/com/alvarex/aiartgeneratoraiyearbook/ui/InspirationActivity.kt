@@ -90,7 +90,7 @@ class InspirationActivity : BaseActivity() {
                     }
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Log.d("MyTag", e.toString())
             } finally {
                 urlConnection?.disconnect()

@@ -100,7 +100,7 @@ class LanguageActivity : BaseActivity() {
         val languageAdapter = LanguageAdapter(list) { code: String ->
             langCode = code
             // Notify the adapter that the data set has changed
-            (binding.langRecycle.adapter as LanguageAdapter?)?.notifyDataSetChanged()
+            binding.langRecycle.adapter?.notifyDataSetChanged()
         }
 
         binding.langRecycle.setHasFixedSize(true)

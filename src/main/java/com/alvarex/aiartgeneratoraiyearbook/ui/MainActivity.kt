@@ -242,18 +242,15 @@ class MainActivity : BaseActivity() {
                 }
                 binding.camera.setOnClickListener {
 
-                    val imageUri: Uri
-                    val storageDir = cacheDir
                     // A timestamped name gives each capture its own file in the cache directory.
-                    val imageFile = File(storageDir, "Img_${System.currentTimeMillis()}.jpg")
-                    imageUri = FileProvider.getUriForFile(
+                    val imageFile = File(cacheDir, "Img_${System.currentTimeMillis()}.jpg")
+                    val imageUri = FileProvider.getUriForFile(
                         this@MainActivity,
                         "${applicationContext.packageName}.fileprovider",
                         imageFile
                     )
                     // The path is persisted so it survives the camera activity round trip
-                    val sharedPrefs = sharedPreferences
-                    with(sharedPrefs.edit()) {
+                    with(sharedPreferences.edit()) {
                         putString(KEY_CAM_PATH, imageFile.absolutePath)
                         apply()
                     }
@@ -334,9 +331,7 @@ class MainActivity : BaseActivity() {
             val bitmap = BitmapFactory.decodeResource(resources, res)
             // Every sample image is written to this one fixed name, so each choice overwrites the
             // last.
-            val imgFile = "img_cold.jpg"
-            val storageDir = cacheDir
-            val imageFile = File(storageDir, imgFile)
+            val imageFile = File(cacheDir, "img_cold.jpg")
             // The old file is deleted before rewriting.
             if (imageFile.exists()) {
                 imageFile.delete()
@@ -772,7 +767,7 @@ class MainActivity : BaseActivity() {
                                 if (ConsentSDK.Builder.dialog.isShowing) {
                                     ConsentSDK.Builder.dialog.dismiss()
                                 }
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                             }
                             // This must be cleared before preLoadAds() runs, because preLoadAds()
                             // only starts a load when no ad is held.
@@ -825,7 +820,7 @@ class MainActivity : BaseActivity() {
                             if (ConsentSDK.Builder.dialog.isShowing) {
                                 ConsentSDK.Builder.dialog.dismiss()
                             }
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                         }
 
                         rewardedInterstitialAd = null
@@ -943,7 +938,7 @@ class MainActivity : BaseActivity() {
                             if (ConsentSDK.Builder.dialog.isShowing) {
                                 ConsentSDK.Builder.dialog.dismiss()
                             }
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                         }
                     }
                 })
