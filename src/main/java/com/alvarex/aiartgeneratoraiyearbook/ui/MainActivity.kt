@@ -720,8 +720,8 @@ class MainActivity : BaseActivity() {
 
     fun preLoadAds() {
         val adRequest = AdRequest.Builder().build()
-        // "11" stops preloading here. loadAds() still requests an ad on demand without this check.
-        if (AdsVariable.rewarded_interstitial_AI_generate_button != "11") {
+        // NO_AD stops preloading here. loadAds() still requests an ad on demand without this check.
+        if (AdsVariable.rewarded_interstitial_AI_generate_button != AdsVariable.NO_AD) {
             // Loading only when no ad is held means repeated calls never replace an ad that is
             // already loaded.
             if (rewardedInterstitialAd == null) RewardedInterstitialAd.load(
