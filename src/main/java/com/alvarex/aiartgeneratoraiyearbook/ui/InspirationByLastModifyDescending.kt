@@ -5,6 +5,5 @@ package com.alvarex.aiartgeneratoraiyearbook.ui
  */
 class InspirationByLastModifyDescending : Comparator<MainActivity.InspirationModel> {
     override fun compare(a: MainActivity.InspirationModel, b: MainActivity.InspirationModel): Int =
-
         compareValues(b.lastModify, a.lastModify)
 }

@@ -132,8 +132,7 @@ class ResultActivity : BaseActivity() {
 
 
             // The view is drawn on the main thread; only the file work goes to the IO thread.
-            val card = binding.imageLayout
-            val bitmap = getBitmapFromView(card)
+            val bitmap = getBitmapFromView(binding.imageLayout)
             CoroutineScope(Dispatchers.IO).launch {
                 val file = File(destFile, "Ai_${System.currentTimeMillis()}.jpg")
 
